@@ -1,0 +1,56 @@
+package Modelo;
+
+import java.util.ArrayList;
+
+import javax.swing.event.TableModelEvent;
+import javax.swing.table.AbstractTableModel;
+
+public class JTServidores extends AbstractTableModel {
+
+    private ArrayList<DadosServidor> lista;
+
+    public JTServidores(ArrayList<DadosServidor> Lista) {
+        lista = Lista;
+    }
+
+    @Override
+    public int getRowCount() {
+        return lista.size();
+    }
+
+    @Override
+    public int getColumnCount() {
+        return 1;
+    }
+
+    @Override
+    public String getColumnName(int column) {
+        if (column == 0) {
+            return "Servidores";
+        }
+        return "";
+    }
+
+    @Override
+    public Object getValueAt(int rowIndex, int columnIndex) {
+        Object o = lista.get(rowIndex);
+        if (o instanceof DadosServidor) {
+            switch (columnIndex) {
+                case 0:
+                    return ((DadosServidor) o).getNomeServidor();
+                default:
+                    return null;
+            }
+        } else {
+            return ((DadosBancoDeDados) o).getBancoDeDados();
+
+        }
+
+    }
+    
+    public void addScroll(){
+        this.addTableModelListener((TableModelEvent e) -> {
+            System.out.print("teste");
+        });
+    }
+}
