@@ -14,7 +14,7 @@ public class LeitorDeServidores {
 
     public ArrayList<DadosServidor> getListaServidores() {
          servidores = new ArrayList();
-         File f = new File("C:\\Servidores.txt");
+         File f = new File("src/Resources/Servidores.txt");
          if(f.exists()){
              String rawText = new ReaderTXT().getTextFile(f);
              String rawServidores [] = rawText.split("&");

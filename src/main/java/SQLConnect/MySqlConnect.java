@@ -10,6 +10,8 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 import javax.swing.JOptionPane;
 
 public class MySqlConnect {
@@ -99,7 +101,9 @@ public class MySqlConnect {
     }
     public Object executandoConsulta(PreparedStatement stmt){
         try {
-            retorno = stmt.executeQuery();        
+            CachedRowSet linhas = RowSetProvider.newFactory().createCachedRowSet();
+            linhas.populate(stmt.executeQuery());
+            retorno = linhas;
             stmt.close();
             close();
             return retorno;

@@ -10,6 +10,7 @@ import java.io.File;
 import javax.swing.GroupLayout;
 import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 
 public class LogonServidor extends javax.swing.JPanel {
 
@@ -65,6 +66,11 @@ public class LogonServidor extends javax.swing.JPanel {
         });
 
         jBCancelar.setText("Cancelar");
+        jBCancelar.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jBCancelarActionPerformed(evt);
+            }
+        });
 
         jLabel4.setText("Porta do servidor:");
 
@@ -146,6 +152,10 @@ public class LogonServidor extends javax.swing.JPanel {
         salvarDadosServidor();
     }//GEN-LAST:event_jBSalvarActionPerformed
 
+    private void jBCancelarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jBCancelarActionPerformed
+        SwingUtilities.getWindowAncestor(this).dispose();
+    }//GEN-LAST:event_jBCancelarActionPerformed
+
     private boolean verificaCampos() {
 
         if (jTFendereco.getText().trim().equalsIgnoreCase("")) {
@@ -171,7 +181,7 @@ public class LogonServidor extends javax.swing.JPanel {
         if (verificaCampos()) {
             DadosServidor dados = new DadosServidor(jTFNomeServidor.getText(), jTFendereco.getText(), jTFPorta.getText(), jTFusuario.getText(), jPFSenha.getText());
             Writer writer = new Writer();
-            File f = new File("src\\Resources\\Servidores.txt");
+            File f = new File("src/Resources/Servidores.txt");
             if (writer.writeTxtAppend(dados.toString(), f)) {
                 JOptionPane.showMessageDialog(null, "Salvo");
             }
