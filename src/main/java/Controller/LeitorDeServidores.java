@@ -21,6 +21,9 @@ public class LeitorDeServidores {
              for (int x = 0; x < rawServidores.length; x++) {
                  if(x+1 < rawServidores.length){
                     String dados [] = rawServidores[x].split(":");                
+                    for (int i = 0; i < dados.length; i++) {
+                        dados[i] = DadosServidor.decodificar(dados[i]);
+                    }
                     DadosServidor dadosServidor = new DadosServidor(dados[0], dados[1], dados[2], dados[3], dados[4]);
                     servidores.add(dadosServidor);                 
                  }             

@@ -19,7 +19,16 @@ public class DadosServidor {
     
     @Override
     public String toString() {
-        return nomeServidor + ":" + url + ":" + porta + ":" + usuario + ":" + senha + "&";               
+        return codificar(nomeServidor) + ":" + codificar(url) + ":" + codificar(porta) + ":" + codificar(usuario) + ":" + codificar(senha) + "&";               
+    }
+
+    // ':' e '&' separam os campos e os servidores no arquivo; '%' marca o escape
+    public static String codificar(String campo) {
+        return campo.replace("%", "%25").replace(":", "%3A").replace("&", "%26");
+    }
+
+    public static String decodificar(String campo) {
+        return campo.replace("%3A", ":").replace("%26", "&").replace("%25", "%");
     }
 
 

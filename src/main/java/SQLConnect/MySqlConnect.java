@@ -95,6 +95,9 @@ public class MySqlConnect {
             
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
+            if (conexao != null) {
+                close();
+            }
             return false;
         }
     
@@ -109,6 +112,9 @@ public class MySqlConnect {
             return retorno;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
+            if (conexao != null) {
+                close();
+            }
             return null;
         }
     }

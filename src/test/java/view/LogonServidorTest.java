@@ -32,21 +32,21 @@ public class LogonServidorTest {
         JButton salvar = Ambiente.campo(formulario, "jBSalvar");
         Ambiente.preencher(formulario, "local", "127.0.0.1", "3306", "root", "segredo");
         Ambiente.naFila(salvar::doClick);
-        Ambiente.preencher(formulario, "outro", "10.0.0.2", "3307", "admin", "senha2");
+        Ambiente.preencher(formulario, "outro:1&b", "::1", "3307", "admin", "s:2&%");
         Ambiente.naFila(salvar::doClick);
 
         assertEquals(Arrays.asList("Salvo", "Salvo"), ambiente.mensagens);
-        assertEquals("local:127.0.0.1:3306:root:segredo&outro:10.0.0.2:3307:admin:senha2&",
+        assertEquals("local:127.0.0.1:3306:root:segredo&outro%3A1%26b:%3A%3A1:3307:admin:s%3A2%26%25&",
                 new String(Files.readAllBytes(Ambiente.ARQUIVO.toPath()), "UTF-8"));
         ArrayList<DadosServidor> lista = new LeitorDeServidores().getListaServidores();
         assertEquals(2, lista.size());
         DadosServidor segundo = lista.get(1);
-        assertEquals(Arrays.asList("outro", "10.0.0.2", "3307", "admin", "senha2"), Arrays.asList(
+        assertEquals(Arrays.asList("outro:1&b", "::1", "3307", "admin", "s:2&%"), Arrays.asList(
                 segundo.getNomeServidor(), segundo.getUrl(), segundo.getPorta(), segundo.getUsuario(), segundo.getSenha()));
         JTServidores tabela = new JTServidores(lista);
         assertEquals(2, tabela.getRowCount());
         assertEquals("local", tabela.getValueAt(0, 0));
-        assertEquals("outro", tabela.getValueAt(1, 0));
+        assertEquals("outro:1&b", tabela.getValueAt(1, 0));
     }
 
     @Test
