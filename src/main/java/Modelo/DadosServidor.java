@@ -23,7 +23,7 @@ public class DadosServidor {
     }
 
     // ':' e '&' separam os campos e os servidores no arquivo; '%' marca o escape
-    public static String codificar(String campo) {
+    private static String codificar(String campo) {
         return campo.replace("%", "%25").replace(":", "%3A").replace("&", "%26");
     }
 
